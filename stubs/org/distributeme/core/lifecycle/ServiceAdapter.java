@@ -1,0 +1,10 @@
+// Stand-in for the remoting framework's ServiceAdapter: what every Remote service interface extends.
+package org.distributeme.core.lifecycle;
+
+import java.rmi.RemoteException;
+
+public interface ServiceAdapter{
+	long getCreationTimestamp() throws RemoteException;
+
+	long getLastAccessTimestamp() throws RemoteException;
+}

@@ -1,0 +1,7 @@
+package net.landeza.portalkit.services.approval;
+
+/**
+ * The type of a ticket.
+ */
+public enum TicketType{
+}

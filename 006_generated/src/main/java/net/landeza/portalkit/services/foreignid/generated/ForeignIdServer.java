@@ -95,6 +95,7 @@ private static Logger log;
 		if (configuredListeners==null || configuredListeners.size()==0)
 			return;
 		
+		serverListeners.addAll(configuredListeners);
 		for (ServerLifecycleListener listener : configuredListeners) {
 			try{
 				listener.afterStart();

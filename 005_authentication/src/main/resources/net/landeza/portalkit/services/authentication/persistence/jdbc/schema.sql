@@ -1,0 +1,10 @@
+CREATE TABLE IF NOT EXISTS auth_password (
+	account_id VARCHAR(255) NOT NULL PRIMARY KEY,
+	password VARCHAR(255) NOT NULL
+);
+
+CREATE TABLE IF NOT EXISTS auth_token (
+	account_id VARCHAR(255) NOT NULL,
+	token VARCHAR(1000) NOT NULL,
+	token_type INT
+);

@@ -3,7 +3,7 @@ package org.distributeme.core.lifecycle;
 
 import java.rmi.RemoteException;
 
-public interface ServiceAdapter{
+public interface ServiceAdapter extends java.rmi.Remote{
 	long getCreationTimestamp() throws RemoteException;
 
 	long getLastAccessTimestamp() throws RemoteException;

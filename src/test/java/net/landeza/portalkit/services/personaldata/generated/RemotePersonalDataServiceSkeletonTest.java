@@ -1,6 +1,7 @@
 package net.landeza.portalkit.services.personaldata.generated;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.rmi.server.UnicastRemoteObject;
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ class RemotePersonalDataServiceSkeletonTest {
 			toSave.setLastName("Smith");
 			assertEquals(List.of(VoidMarker.VOID, context), remote.save(toSave, context));
 			assertEquals("Smith", saved.get(0).getLastName());
+
+			assertTrue(remote.getCreationTimestamp() <= remote.getLastAccessTimestamp());
 		} finally {
 			UnicastRemoteObject.unexportObject(skeleton, true);
 		}

@@ -22,6 +22,7 @@ import net.landeza.portalkit.services.account.AccountAudit;
 import net.landeza.portalkit.services.account.AccountQuery;
 import net.landeza.portalkit.services.account.AccountType;
 import net.landeza.portalkit.services.common.AccountId;
+import net.landeza.portalkit.services.common.AnsweringInterceptor;
 
 import org.distributeme.core.ClientSideCallContext;
 import org.distributeme.core.RMIRegistryUtil;
@@ -151,6 +152,17 @@ class RemoteAccountAdminServiceStubTest{
 		}finally{
 			clientInterceptors().remove(interceptor);
 		}
+		assertEquals(callsBefore, servantCalls.get());
+	}
+
+	@Test
+	void serverInterceptorAnswerReachesTheCallerWithoutTheServant() throws Exception{
+		List<AccountAudit> answer = Collections.singletonList(new AccountAudit(new AccountId("x"), "from server interceptor", 1L));
+		int callsBefore = servantCalls.get();
+		for (InterceptorCommand command : AnsweringInterceptor.ANSWERS)
+			try (AnsweringInterceptor interceptor = AnsweringInterceptor.register(command, answer)){
+				assertEquals("from server interceptor", new RemoteAccountAdminServiceStub().getAccountAudits(new AccountId("7")).get(0).getMessage());
+			}
 		assertEquals(callsBefore, servantCalls.get());
 	}
 

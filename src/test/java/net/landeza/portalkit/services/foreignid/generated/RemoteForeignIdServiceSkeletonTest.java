@@ -52,6 +52,18 @@ class RemoteForeignIdServiceSkeletonTest{
 	}
 
 	@Test
+	void beforePhaseAnswerIsTheReplyAndSkipsTheServant() throws Exception{
+		ForeignIdServiceImpl impl = new ForeignIdServiceImpl();
+		HashMap<String, Object> context = new HashMap<String, Object>();
+		for (InterceptorCommand command : new InterceptorCommand[]{InterceptorCommand.RETURN, InterceptorCommand.OVERWRITE_RETURN_AND_CONTINUE}){
+			interceptors.add(interceptor(command, response(command, "cached", null)));
+			assertEquals(List.of("cached", context), new RemoteForeignIdServiceSkeleton(impl).addForeignId(account, "fb-1", 1, context));
+			interceptors.clear();
+		}
+		assertEquals(Map.of(), impl.getForeignIds(account));
+	}
+
+	@Test
 	void abortRethrowsTheServiceExceptionAndWrapsOtherCheckedOnes(){
 		RemoteForeignIdServiceSkeleton skeleton = new RemoteForeignIdServiceSkeleton(new ForeignIdServiceImpl());
 		ForeignIdServiceException own = new ForeignIdServiceException("refused");

@@ -126,13 +126,15 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 						throw (net.landeza.portalkit.services.account.AccountAdminServiceException)diMeInterceptorResponse.getException();
 					throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 				}
-				// Both commands are handled alike here. Neither ends the interceptor loop nor
-				// skips the servant call below, and any other command leaves the call unchanged.
+				// Both commands are handled alike here. Either one ends the call with the
+				// interceptor's value and skips the servant call below, and any other command
+				// leaves the call unchanged.
 				case OVERWRITE_RETURN_AND_CONTINUE:
 				case RETURN:  {
-					diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					break;
+					diMe__return.add(diMeCallContext.getTransportableCallContext());
+					return (java.util.List)diMe__return;
 				}
 			}
 		}
@@ -218,9 +220,10 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				}
 				case OVERWRITE_RETURN_AND_CONTINUE:
 				case RETURN:  {
-					diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					break;
+					diMe__return.add(diMeCallContext.getTransportableCallContext());
+					return (java.util.List)diMe__return;
 				}
 			}
 		}
@@ -291,9 +294,10 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				}
 				case OVERWRITE_RETURN_AND_CONTINUE:
 				case RETURN:  {
-					diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					break;
+					diMe__return.add(diMeCallContext.getTransportableCallContext());
+					return (java.util.List)diMe__return;
 				}
 			}
 		}
@@ -360,9 +364,10 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				}
 				case OVERWRITE_RETURN_AND_CONTINUE:
 				case RETURN:  {
-					diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					break;
+					diMe__return.add(diMeCallContext.getTransportableCallContext());
+					return (java.util.List)diMe__return;
 				}
 			}
 		}
@@ -429,9 +434,10 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				}
 				case OVERWRITE_RETURN_AND_CONTINUE:
 				case RETURN:  {
-					diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					break;
+					diMe__return.add(diMeCallContext.getTransportableCallContext());
+					return (java.util.List)diMe__return;
 				}
 			}
 		}

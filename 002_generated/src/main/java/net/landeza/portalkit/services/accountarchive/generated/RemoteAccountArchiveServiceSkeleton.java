@@ -150,15 +150,17 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
-				// This case deliberately falls through into CONTINUE. The stored return value is
-				// replaced and the loop goes on to the next interceptor.
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
+				// Like RETURN, this ends the call with the interceptor's value before the
+				// servant runs.
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -254,13 +256,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -332,13 +336,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -411,13 +417,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -488,13 +496,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -565,13 +575,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -643,13 +655,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -724,13 +738,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -800,13 +816,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -878,13 +896,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -955,13 +975,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}
@@ -1033,13 +1055,15 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 						throw (net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException)interceptorResponse.getException();
 				throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 				case RETURN:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					// no break;
+					returnList.add(callContext.getTransportableCallContext());
+					return returnList;
 				case CONTINUE:
 			}
 		}

@@ -138,13 +138,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                     // travels as the cause of a RuntimeException.
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         // Notified only after every before-phase interceptor has passed. A before-phase abort
@@ -223,13 +225,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (AccountSettingsServiceException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         getAllDataspacesCCStrategy.notifyServerSideCallStarted(callContext);
@@ -296,13 +300,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (AccountSettingsServiceException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         // Same per-method strategy pattern. A before-phase abort skips both the started and the
@@ -374,13 +380,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (AccountSettingsServiceException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         // Uses the Type strategy field, so this overload can be throttled apart from the id
@@ -450,13 +458,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (AccountSettingsServiceException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         // Uses the Id strategy field, kept separate from the DataspaceType overload.
@@ -524,13 +534,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (AccountSettingsServiceException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         // The started and finished notifications are paired by the try/finally that follows.
@@ -598,13 +610,15 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
                         throw (RuntimeException)interceptorResponse.getException();
                     throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
                 case RETURN:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
                 case OVERWRITE_RETURN_AND_CONTINUE:
-                    internalResult.set(0, interceptorResponse.getReturnValue());
+                    internalResult.add(interceptorResponse.getReturnValue());
                     interceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-                    break;
+                    internalResult.add(callContext.getTransportableCallContext());
+                    return internalResult;
             }
         }
         deleteDataCCStrategy.notifyServerSideCallStarted(callContext);

@@ -141,7 +141,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 	/**
 	 * Server-side entry for createTicket. The reply is always a two-element list: index 0 holds
-	 * the servant's result, possibly replaced by an after-phase interceptor, and index 1 holds the
+	 * the servant's result, possibly replaced by an interceptor, and index 1 holds the
 	 * transportable call context. For example, a servant result R gives [R, context]. The steps
 	 * run in a fixed order: stamp the access, fill the call context, run the before-interceptors,
 	 * notify the concurrency strategy, call the servant, run the after-interceptors, and notify
@@ -172,8 +172,8 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 		// interceptor takes part from the next call on. One call uses the same list for both
 		// phases.
 		List<ServerSideRequestInterceptor> diMeInterceptors = InterceptorRegistry.getInstance().getServerSideRequestInterceptors();
-		// The reply list starts empty. It reaches its size of two only after the servant call adds
-		// the result and then the context.
+		// The reply list starts empty. It reaches its size of two only when the servant call, or a
+		// before-phase interceptor's answer, adds the result and then the context.
 		ArrayList diMe__return = new ArrayList();
 
 		// The phase is set on the shared interception context before the loop, so an interceptor
@@ -193,12 +193,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -308,12 +310,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -366,7 +370,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 	/**
 	 * Server-side entry for deleteTicket. The servant call returns nothing, so the reply is
-	 * [VoidMarker.VOID, context] unless an after-interceptor replaces index 0.
+	 * [VoidMarker.VOID, context] unless an interceptor replaces index 0.
 	 */
 	public List deleteTicket(long ticketId, Map<?,?> __transportableCallContext) throws ApprovalServiceException{
 		lastAccess = System.currentTimeMillis();
@@ -397,12 +401,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -485,12 +491,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -573,12 +581,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -665,12 +675,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -757,12 +769,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -845,12 +859,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -935,12 +951,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1023,12 +1041,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1081,7 +1101,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 	/**
 	 * Server-side entry for approveTicket. The servant call returns nothing, so index 0 of the
-	 * reply holds VoidMarker.VOID unless an after-interceptor replaces it.
+	 * reply holds VoidMarker.VOID unless an interceptor replaces it.
 	 */
 	public List approveTicket(TicketBO ticket, Map<?,?> __transportableCallContext) throws ApprovalServiceException{
 		lastAccess = System.currentTimeMillis();
@@ -1110,12 +1130,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1197,12 +1219,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1255,7 +1279,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 	/**
 	 * Server-side entry for disapproveTicket. The servant call returns nothing, so the reply is
-	 * [VoidMarker.VOID, context] unless an after-interceptor replaces index 0.
+	 * [VoidMarker.VOID, context] unless an interceptor replaces index 0.
 	 */
 	public List disapproveTicket(TicketBO ticket, Map<?,?> __transportableCallContext) throws ApprovalServiceException{
 		lastAccess = System.currentTimeMillis();
@@ -1284,12 +1308,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1371,12 +1397,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1459,12 +1487,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1546,12 +1576,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof ApprovalServiceException)
    					throw (ApprovalServiceException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1635,12 +1667,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 				case ABORT:if (diMeInterceptorResponse.getException() instanceof RuntimeException)
 					throw (RuntimeException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1714,12 +1748,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 				case ABORT:if (diMeInterceptorResponse.getException() instanceof RuntimeException)
 					throw (RuntimeException)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */
@@ -1797,12 +1833,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
                    if (diMeInterceptorResponse.getException() instanceof Exception)
    					throw (Exception)diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
-				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
-				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
+				case OVERWRITE_RETURN_AND_CONTINUE : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-							  break;
+							  diMe__return.add(diMeCallContext.getTransportableCallContext());
+							  return diMe__return;
 				default: break;}
 		}
 		/* ----------------------------- DiMe Interception Support end ------------------------------------------------ */

@@ -160,8 +160,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				// A before-phase ABORT throws before the servant or the concurrency strategy is
 				// involved. The rethrow rules are the same as in the after phase: unchecked and
 				// AuthenticationServiceException pass unchanged, and anything else is wrapped.
@@ -241,8 +241,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -303,8 +303,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -360,8 +360,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -418,8 +418,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -476,8 +476,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -533,8 +533,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -592,8 +592,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -647,8 +647,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -705,8 +705,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				case ABORT: if (interceptorResponse.getException() instanceof RuntimeException) throw (RuntimeException)interceptorResponse.getException(); else if (interceptorResponse.getException() instanceof net.landeza.portalkit.services.authentication.AuthenticationServiceException) throw (net.landeza.portalkit.services.authentication.AuthenticationServiceException)interceptorResponse.getException(); else throw new RuntimeException("Interceptor exception", interceptorResponse.getException());
 			}
 			
@@ -762,8 +762,8 @@ public class RemoteSecretKeyAuthenticationServiceSkeleton implements RemoteSecre
 		for (ServerSideRequestInterceptor interceptor : interceptors){
 			InterceptorResponse interceptorResponse = interceptor.beforeServantCall(callContext, interceptionContext);
 			switch(interceptorResponse.getCommand()){
-				case OVERWRITE_RETURN_AND_CONTINUE: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
-				case RETURN: returnList.set(0, interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue());break;
+				case OVERWRITE_RETURN_AND_CONTINUE: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
+				case RETURN: returnList.add(interceptorResponse.getReturnValue()); interceptionContext.setReturnValue(interceptorResponse.getReturnValue()); returnList.add(callContext.getTransportableCallContext()); return returnList;
 				// deleteData declares no checked exception, so an aborting interceptor's exception
 				// is rethrown only if it is unchecked. Everything else, including an
 				// AuthenticationServiceException, is wrapped in a RuntimeException.

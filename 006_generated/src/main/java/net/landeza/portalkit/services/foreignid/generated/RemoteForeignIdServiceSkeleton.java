@@ -147,13 +147,15 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 						throw (ForeignIdServiceException) diMeInterceptorResponse.getException();
 					throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 				case RETURN:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				default:
 					continue;
 			} // END: switch (diMeInterceptorResponse.getCommand()) {
@@ -245,13 +247,15 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 						throw (ForeignIdServiceException) diMeInterceptorResponse.getException();
 					throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 				case RETURN:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				default:
 					continue;
 			} // END: switch (diMeInterceptorResponse.getCommand()) {
@@ -329,13 +333,15 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 						throw (ForeignIdServiceException) diMeInterceptorResponse.getException();
 					throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 				case RETURN:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				default:
 					continue;
 			} // END: switch (diMeInterceptorResponse.getCommand()) {
@@ -415,13 +421,15 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 						throw (ForeignIdServiceException) diMeInterceptorResponse.getException();
 					throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 				case RETURN:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					__return.set(0, diMeInterceptorResponse.getReturnValue());
+					__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-					continue;
+					__return.add(diMeCallContext.getTransportableCallContext());
+					return __return;
 				default:
 					continue;
 			} // END: switch (diMeInterceptorResponse.getCommand()) {

@@ -129,8 +129,9 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		// Fetched on every call, so interceptors registered later apply to later calls. The same
 		// list serves both phases of one call.
 		List<ServerSideRequestInterceptor> diMeInterceptors = InterceptorRegistry.getInstance().getServerSideRequestInterceptors();
-		// Stays empty until the servant call succeeds. Then VOID or the result goes to index 0 and
-		// the call context to index 1.
+		// Stays empty until the servant call succeeds or a before-phase interceptor answers. Then
+		// VOID, the result or the interceptor's value goes to index 0 and the call context to
+		// index 1.
 		ArrayList __return = new ArrayList();
 		diMeInterceptionContext.setCurrentPhase(InterceptionPhase.BEFORE_SERVANT_CALL);
 		// This loop runs before the try block and before the strategy is told the call started. An
@@ -150,12 +151,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -241,12 +245,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -312,12 +319,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -383,12 +393,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -461,12 +474,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -532,12 +548,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -603,12 +622,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -677,12 +699,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -749,12 +774,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call
@@ -821,12 +849,15 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 				}
 				throw new RuntimeException("Interceptor exception", diMeInterceptorResponse.getException());
 			case RETURN:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
-				break;
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 			case OVERWRITE_RETURN_AND_CONTINUE:
-				__return.set(0, diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeInterceptorResponse.getReturnValue());
 				diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
+				__return.add(diMeCallContext.getTransportableCallContext());
+				return __return;
 		}
 		}
 		//do servant call

@@ -113,9 +113,10 @@ public class RemotePersonalDataServiceSkeleton implements RemotePersonalDataServ
 			switch(interceptorResponse.getCommand()){
 				case RETURN:
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(diMeCallContext.getTransportableCallContext());
+					return returnList;
 				case ABORT:
 					// A RuntimeException and the declared PersonalDataServiceException are
 					// rethrown unchanged; anything else, including a null exception, is wrapped
@@ -200,9 +201,10 @@ public class RemotePersonalDataServiceSkeleton implements RemotePersonalDataServ
 			switch(interceptorResponse.getCommand()){
 				case RETURN:
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(diMeCallContext.getTransportableCallContext());
+					return returnList;
 				case ABORT:
 					if (interceptorResponse.getException() instanceof RuntimeException){
 						throw (RuntimeException)interceptorResponse.getException();
@@ -275,9 +277,10 @@ public class RemotePersonalDataServiceSkeleton implements RemotePersonalDataServ
 			switch(interceptorResponse.getCommand()){
 				case RETURN:
 				case OVERWRITE_RETURN_AND_CONTINUE:
-					returnList.set(0, interceptorResponse.getReturnValue());
+					returnList.add(interceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(interceptorResponse.getReturnValue());
-					break;
+					returnList.add(diMeCallContext.getTransportableCallContext());
+					return returnList;
 				case ABORT:
 					if (interceptorResponse.getException() instanceof RuntimeException){
 						throw (RuntimeException)interceptorResponse.getException();

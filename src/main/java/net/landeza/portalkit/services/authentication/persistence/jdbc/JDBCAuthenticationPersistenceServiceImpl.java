@@ -15,6 +15,7 @@ import net.landeza.portalkit.services.authentication.EncryptedAuthToken;
 import net.landeza.portalkit.services.common.AccountId;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -59,56 +60,56 @@ public class JDBCAuthenticationPersistenceServiceImpl{
 
 	public void saveEncryptedPassword(AccountId accountId, String password){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, accountId, password);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure1 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure1(new Object[]{this, accountId, password, jp});
+		AjcClosure1 closure = new AjcClosure1(new Object[]{this, accountId, password, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public String getEncryptedPassword(AccountId accountId){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_1, this, this, accountId);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure3 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure3(new Object[]{this, accountId, jp});
+		AjcClosure3 closure = new AjcClosure3(new Object[]{this, accountId, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		return (String)closure.run(closure.getState());
 	}
 
 	public void deleteEncryptedPassword(AccountId accountId){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_2, this, this, accountId);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure5 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure5(new Object[]{this, accountId, jp});
+		AjcClosure5 closure = new AjcClosure5(new Object[]{this, accountId, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public void saveAuthToken(AccountId accountId, String token){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_3, this, this, accountId, token);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure7 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure7(new Object[]{this, accountId, token, jp});
+		AjcClosure7 closure = new AjcClosure7(new Object[]{this, accountId, token, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public void saveAuthTokenAdditional(AccountId accountId, EncryptedAuthToken token){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_4, this, this, accountId, token);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure9 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure9(new Object[]{this, accountId, token, jp});
+		AjcClosure9 closure = new AjcClosure9(new Object[]{this, accountId, token, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public void deleteAuthTokens(AccountId accountId){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_5, this, this, accountId);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure15 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure15(new Object[]{this, accountId, jp});
+		AjcClosure15 closure = new AjcClosure15(new Object[]{this, accountId, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public void deleteAuthToken(AccountId accountId, String token){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_6, this, this, accountId, token);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure17 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure17(new Object[]{this, accountId, token, jp});
+		AjcClosure17 closure = new AjcClosure17(new Object[]{this, accountId, token, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		closure.run(closure.getState());
 	}
 
 	public long authTokensCount(){
 		JoinPoint jp = Factory.makeJP(ajc$tjp_7, this, this);
-		JDBCAuthenticationPersistenceServiceImpl$AjcClosure19 closure = new JDBCAuthenticationPersistenceServiceImpl$AjcClosure19(new Object[]{this, jp});
+		AjcClosure19 closure = new AjcClosure19(new Object[]{this, jp});
 		closure.linkClosureAndJoinPoint(69648);
 		return Conversions.longValue(closure.run(closure.getState()));
 	}
@@ -170,5 +171,111 @@ public class JDBCAuthenticationPersistenceServiceImpl{
 		for (int i=0; i<values.length; i++)
 			statement.setObject(i+1, values[i]);
 		return statement;
+	}
+
+	public static class AjcClosure1 extends AroundClosure {
+		public AjcClosure1(Object[] args) {
+			super(args);
+		}
+
+		public Object run(Object[] args) {
+			JDBCAuthenticationPersistenceServiceImpl.saveEncryptedPassword_aroundBody0((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (String)state[2], (JoinPoint)state[3]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure3 extends AroundClosure {
+		public AjcClosure3(Object[] args) {
+			super(args);
+		}
+
+		public Object run(Object[] args) {
+			// The body's result is returned directly as an Object; state index 1 must hold an
+			// AccountId or the cast fails.
+			return JDBCAuthenticationPersistenceServiceImpl.getEncryptedPassword_aroundBody2((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (JoinPoint)state[2]);
+		}
+	}
+
+	public static class AjcClosure5 extends AroundClosure {
+		public AjcClosure5(Object[] args) {
+			super(args);
+		}
+
+		public Object run(Object[] args) {
+			JDBCAuthenticationPersistenceServiceImpl.deleteEncryptedPassword_aroundBody4((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (JoinPoint)state[2]);
+			// The deletion body produces no value, so null is always returned; whatever calls proceed
+			// gets nothing useful back.
+			return null;
+		}
+	}
+
+	public static class AjcClosure7 extends AroundClosure {
+		public AjcClosure7(Object[] args) {
+			super(args);
+		}
+
+		public Object run(Object[] args) {
+			// The token at state index 2 must be a String, unlike the additional-token closure, which
+			// expects an EncryptedAuthToken there.
+			JDBCAuthenticationPersistenceServiceImpl.saveAuthToken_aroundBody6((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (String)state[2], (JoinPoint)state[3]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure9 extends AroundClosure {
+		public AjcClosure9(Object[] args) {
+			super(args);
+		}
+
+		/**
+		 * Expects four state entries: service, account id, EncryptedAuthToken, join point. The args
+		 * passed in are never used; null is always returned.
+		 */
+		public Object run(Object[] args) {
+			JDBCAuthenticationPersistenceServiceImpl.saveAuthTokenAdditional_aroundBody8((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (EncryptedAuthToken)state[2], (JoinPoint)state[3]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure15 extends AroundClosure {
+		public AjcClosure15(Object[] args) {
+			super(args);
+		}
+
+		/**
+		 * Ignores the args parameter and reads the captured state: index 0 is the service, 1 the
+		 * account id, 2 the join point.
+		 */
+		public Object run(Object[] args) {
+			JDBCAuthenticationPersistenceServiceImpl.deleteAuthTokens_aroundBody14((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (JoinPoint)state[2]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure17 extends AroundClosure {
+		public AjcClosure17(Object[] args) {
+			super(args);
+		}
+
+		/**
+		 * State order is fixed: service, account id, token string, join point; any other order makes
+		 * these casts throw ClassCastException.
+		 */
+		public Object run(Object[] args) {
+			JDBCAuthenticationPersistenceServiceImpl.deleteAuthToken_aroundBody16((JDBCAuthenticationPersistenceServiceImpl)state[0], (AccountId)state[1], (String)state[2], (JoinPoint)state[3]);
+			return null;
+		}
+	}
+
+	public static class AjcClosure19 extends AroundClosure {
+		public AjcClosure19(Object[] args) {
+			super(args);
+		}
+
+		public Object run(Object[] args) {
+			// The body returns a primitive long, which is boxed here because run must hand an Object
+			// back to the around advice.
+			return Conversions.longObject(JDBCAuthenticationPersistenceServiceImpl.authTokensCount_aroundBody18((JDBCAuthenticationPersistenceServiceImpl)state[0], (JoinPoint)state[1]));
+		}
 	}
 }

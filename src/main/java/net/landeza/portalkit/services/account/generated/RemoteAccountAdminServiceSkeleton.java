@@ -55,9 +55,9 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 	private ConcurrencyControlStrategy clazzWideCCStrategy = Defaults.getDefaultConcurrencyControlStrategy();
 	private ConcurrencyControlStrategy getAllAccountIdsCCStrategy = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy getAllAccountIdsCCStrategy_javalangStringbrand = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccountAccountTypeaccountType = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccountAccountQueryquery = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getAccountAuditsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccountAccountTypeaccountType = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccountAccountQueryquery = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getAccountAuditsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
 
 	/**
 	 * Creates a new skeleton for a AccountAdminService service. You have to create an implementation 
@@ -302,7 +302,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 			}
 		}
 
-		getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccountAccountTypeaccountType.notifyServerSideCallStarted(diMeCallContext);
+		getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccountAccountTypeaccountType.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object diMe__result = implementation.getAccountsByType(accountType);
 			diMe__return.add(diMe__result);
@@ -333,7 +333,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				log.error("getAccountsByType()", e);
 			throw e;
 		}finally{
-			getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccountAccountTypeaccountType.notifyServerSideCallFinished(diMeCallContext);
+			getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccountAccountTypeaccountType.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 	
@@ -372,7 +372,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 			}
 		}
 
-		getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccountAccountQueryquery.notifyServerSideCallStarted(diMeCallContext);
+		getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccountAccountQueryquery.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object diMe__result = implementation.getAccountsByQuery(query);
 			diMe__return.add(diMe__result);
@@ -403,7 +403,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				log.error("getAccountsByQuery()", e);
 			throw e;
 		}finally{
-			getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccountAccountQueryquery.notifyServerSideCallFinished(diMeCallContext);
+			getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccountAccountQueryquery.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 	
@@ -442,7 +442,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 			}
 		}
 
-		getAccountAuditsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		getAccountAuditsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object diMe__result = implementation.getAccountAudits(accountId);
 			diMe__return.add(diMe__result);
@@ -473,7 +473,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 				log.error("getAccountAudits()", e);
 			throw e;
 		}finally{
-			getAccountAuditsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			getAccountAuditsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 	

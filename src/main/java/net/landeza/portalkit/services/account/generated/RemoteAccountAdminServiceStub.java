@@ -63,9 +63,9 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 	 */
 	private FailingStrategy getAllAccountIdsFailingStrategy = clazzWideFailingStrategy;
 	private FailingStrategy getAllAccountIdsFailingStrategy_javalangString_brand = clazzWideFailingStrategy;
-	private FailingStrategy getAccountsByTypeFailingStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType = clazzWideFailingStrategy;
-	private FailingStrategy getAccountsByQueryFailingStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query = clazzWideFailingStrategy;
-	private FailingStrategy getAccountAuditsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId = clazzWideFailingStrategy;
+	private FailingStrategy getAccountsByTypeFailingStrategy_netlandezaportalkitservicesaccount_AccountType_accountType = clazzWideFailingStrategy;
+	private FailingStrategy getAccountsByQueryFailingStrategy_netlandezaportalkitservicesaccount_AccountQuery_query = clazzWideFailingStrategy;
+	private FailingStrategy getAccountAuditsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId = clazzWideFailingStrategy;
 		/**
 		 * Clazz wide default concurrency control strategy. This strategy is used if none is explicitly defined.
 		 */
@@ -76,9 +76,9 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 		 */
 		private ConcurrencyControlStrategy getAllAccountIdsCCStrategy = clazzWideCCStrategy;
 		private ConcurrencyControlStrategy getAllAccountIdsCCStrategy_javalangString_brand = clazzWideCCStrategy;
-		private ConcurrencyControlStrategy getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType = clazzWideCCStrategy;
-		private ConcurrencyControlStrategy getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query = clazzWideCCStrategy;
-		private ConcurrencyControlStrategy getAccountAuditsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccount_AccountType_accountType = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccount_AccountQuery_query = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy getAccountAuditsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId = clazzWideCCStrategy;
 	/**
 	 * If we use manually set reference to the service it will be saved here as descriptor. 
 	 */
@@ -533,7 +533,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType.notifyClientSideCallStarted(diMeCallContext);
+		getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccount_AccountType_accountType.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(accountType);
@@ -586,7 +586,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			getAccountsByTypeCCStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType.notifyClientSideCallFinished(diMeCallContext);
+			getAccountsByTypeCCStrategy_netlandezaportalkitservicesaccount_AccountType_accountType.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -622,7 +622,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										getAccountsByTypeFailingStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType.callFailed(diMeCallContext);
+										getAccountsByTypeFailingStrategy_netlandezaportalkitservicesaccount_AccountType_accountType.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -639,7 +639,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = getAccountsByTypeFailingStrategy_netanotheriaportalkitservicesaccount_AccountType_accountType.callFailed(diMeCallContext);
+							FailDecision decision = getAccountsByTypeFailingStrategy_netlandezaportalkitservicesaccount_AccountType_accountType.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());
@@ -695,7 +695,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query.notifyClientSideCallStarted(diMeCallContext);
+		getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccount_AccountQuery_query.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(query);
@@ -748,7 +748,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			getAccountsByQueryCCStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query.notifyClientSideCallFinished(diMeCallContext);
+			getAccountsByQueryCCStrategy_netlandezaportalkitservicesaccount_AccountQuery_query.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -784,7 +784,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										getAccountsByQueryFailingStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query.callFailed(diMeCallContext);
+										getAccountsByQueryFailingStrategy_netlandezaportalkitservicesaccount_AccountQuery_query.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -801,7 +801,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = getAccountsByQueryFailingStrategy_netanotheriaportalkitservicesaccount_AccountQuery_query.callFailed(diMeCallContext);
+							FailDecision decision = getAccountsByQueryFailingStrategy_netlandezaportalkitservicesaccount_AccountQuery_query.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());
@@ -857,7 +857,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		getAccountAuditsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.notifyClientSideCallStarted(diMeCallContext);
+		getAccountAuditsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(accountId);
@@ -910,7 +910,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			getAccountAuditsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.notifyClientSideCallFinished(diMeCallContext);
+			getAccountAuditsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -946,7 +946,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										getAccountAuditsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
+										getAccountAuditsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -963,7 +963,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = getAccountAuditsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
+							FailDecision decision = getAccountAuditsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());

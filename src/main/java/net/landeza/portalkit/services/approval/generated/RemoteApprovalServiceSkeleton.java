@@ -69,7 +69,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 	 * before it. Each field name is the method name plus its parameter types and names, which
 	 * gives every overload its own field.
 	 */
-	private ConcurrencyControlStrategy createTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy createTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy deleteTicketByReferenceIdCCStrategy_javalangStringreferenceId = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy deleteTicketCCStrategy_longticketId = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy getTicketByIdCCStrategy_longticketId = clazzWideCCStrategy;
@@ -79,14 +79,14 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 	 * belong to three different overloads. Only the suffix tells them apart: three parameters
 	 * here, four with limit, and two without agentId.
 	 */
-	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getTicketsCountCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getTicketsByTypeAndLocaleCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy approveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getTicketsCountCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getTicketsByTypeAndLocaleCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy approveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy approveTicketsCCStrategy_javautilCollectiontickets = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy disapproveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy disapproveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy disapproveTicketsCCStrategy_javautilCollectiontickets = clazzWideCCStrategy;
 	/**
 	 * This unsuffixed field serves the no-argument getLockedTickets overload. The field on the
@@ -207,7 +207,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		createTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
+		createTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
 
 		// The try block opens only after notifyServerSideCallStarted has returned. The finally
 		// below therefore pairs every start notification with exactly one finish notification,
@@ -273,7 +273,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 		}finally{
 			// This runs on every exit from the try block and closes the call for the concurrency
 			// strategy.
-			createTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
+			createTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -689,7 +689,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId.notifyServerSideCallStarted(diMeCallContext);
+		getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			Object __result;
@@ -729,7 +729,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId.notifyServerSideCallFinished(diMeCallContext);
+			getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -783,7 +783,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit.notifyServerSideCallStarted(diMeCallContext);
+		getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			Object __result;
@@ -823,7 +823,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit.notifyServerSideCallFinished(diMeCallContext);
+			getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringagentId_intlimit.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -873,7 +873,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		getTicketsCountCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallStarted(diMeCallContext);
+		getTicketsCountCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			Object __result;
@@ -913,7 +913,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			getTicketsCountCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallFinished(diMeCallContext);
+			getTicketsCountCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -965,7 +965,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		getTicketsByTypeAndLocaleCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId.notifyServerSideCallStarted(diMeCallContext);
+		getTicketsByTypeAndLocaleCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			Object __result;
@@ -1005,7 +1005,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			getTicketsByTypeAndLocaleCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId.notifyServerSideCallFinished(diMeCallContext);
+			getTicketsByTypeAndLocaleCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType_javalangStringlocale_javalangStringagentId.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -1055,7 +1055,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallStarted(diMeCallContext);
+		getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			Object __result;
@@ -1095,7 +1095,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			getTicketsByTypeCCStrategy_netanotheriaportalkitservicesapprovalTicketTypeticketType_netanotheriaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallFinished(diMeCallContext);
+			getTicketsByTypeCCStrategy_netlandezaportalkitservicesapprovalTicketTypeticketType_netlandezaportalkitservicesapprovalIReferenceTypereferenceType.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -1144,7 +1144,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		approveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
+		approveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			// When an after-interceptor aborts, this approval has already been handed to the
@@ -1184,7 +1184,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			approveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
+			approveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 
@@ -1322,7 +1322,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 
 		// Sens sync call...
 
-		disapproveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
+		disapproveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallStarted(diMeCallContext);
 
 		try{
 			// When an after-interceptor aborts, this call has already reached the servant, and
@@ -1362,7 +1362,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 			}
 			throw e;
 		}finally{
-			disapproveTicketCCStrategy_netanotheriaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
+			disapproveTicketCCStrategy_netlandezaportalkitservicesapprovalTicketBOticket.notifyServerSideCallFinished(diMeCallContext);
 		}
 	}
 

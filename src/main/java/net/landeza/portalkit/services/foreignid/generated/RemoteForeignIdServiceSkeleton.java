@@ -65,10 +65,10 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 	 * Each method has its own strategy field, but all start as the same class-wide strategy
 	 * object. Reassigning one field changes the strategy for that method only.
 	 */
-	private ConcurrencyControlStrategy addForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy removeForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy addForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy removeForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy getAccountIdByForeignIdCCStrategy_javalangStringforeignId_intsourceId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy getForeignIdsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;		
+	private ConcurrencyControlStrategy getForeignIdsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;		
 
 
 
@@ -164,7 +164,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 		// The strategy is notified only after every before-phase interceptor has passed. An abort
 		// above therefore never reaches it, and the finally block below pairs each started notice
 		// with exactly one finished notice.
-		addForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallStarted(diMeCallContext);
+		addForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallStarted(diMeCallContext);
 		try { 
 		
 
@@ -213,7 +213,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 		{
 		// This runs on success, on a rethrown service exception and on any runtime exception, so
 		// started and finished notices on the strategy stay balanced.
-		addForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallFinished(diMeCallContext);
+		addForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallFinished(diMeCallContext);
 		}
 
 	}
@@ -261,7 +261,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 			} // END: switch (diMeInterceptorResponse.getCommand()) {
 		} // END: for (ServerSideRequestInterceptor diMeInterceptor : diMeInterceptors) {
 
-		removeForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallStarted(diMeCallContext);
+		removeForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallStarted(diMeCallContext);
 		try { 
 		
 
@@ -300,7 +300,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 		throw e;
 		} finally
 		{
-		removeForeignIdCCStrategy_netanotheriaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallFinished(diMeCallContext);
+		removeForeignIdCCStrategy_netlandezaportalkitservicescommonAccountIdaccId_javalangStringforeignId_intsourceId.notifyServerSideCallFinished(diMeCallContext);
 		}
 
 	}
@@ -435,7 +435,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 			} // END: switch (diMeInterceptorResponse.getCommand()) {
 		} // END: for (ServerSideRequestInterceptor diMeInterceptor : diMeInterceptors) {
 
-		getForeignIdsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		getForeignIdsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try { 
 		
 
@@ -475,7 +475,7 @@ public class RemoteForeignIdServiceSkeleton implements RemoteForeignIdService {
 		throw e;
 		} finally
 		{
-		getForeignIdsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+		getForeignIdsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}
 
 	}	

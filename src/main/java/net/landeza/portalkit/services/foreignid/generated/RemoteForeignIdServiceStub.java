@@ -56,10 +56,10 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 	 * Every per-method strategy refers to the class-wide default unless it is reassigned. Field
 	 * initializers run in declaration order, so the default must be declared above these.
 	 */
-	private FailingStrategy addForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideFailingStrategy;
-	private FailingStrategy removeForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideFailingStrategy;
+	private FailingStrategy addForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideFailingStrategy;
+	private FailingStrategy removeForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideFailingStrategy;
 	private FailingStrategy getAccountIdByForeignIdFailingStrategy_javalangString_foreignId_int_sourceId = clazzWideFailingStrategy;
-	private FailingStrategy getForeignIdsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId = clazzWideFailingStrategy;
+	private FailingStrategy getForeignIdsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId = clazzWideFailingStrategy;
 		/**
 		 * Clazz wide default concurrency control strategy. This strategy is used if none is explicitly defined.
 		 */
@@ -68,10 +68,10 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 		 * Same aliasing as the failing strategies: each method shares the class-wide concurrency
 		 * control strategy instance by default.
 		 */
-		private ConcurrencyControlStrategy addForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideCCStrategy;
-		private ConcurrencyControlStrategy removeForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy addForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy removeForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId = clazzWideCCStrategy;
 		private ConcurrencyControlStrategy getAccountIdByForeignIdCCStrategy_javalangString_foreignId_int_sourceId = clazzWideCCStrategy;
-		private ConcurrencyControlStrategy getForeignIdsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId = clazzWideCCStrategy;
+		private ConcurrencyControlStrategy getForeignIdsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId = clazzWideCCStrategy;
 	/**
 	 * If we use manually set reference to the service it will be saved here as descriptor. 
 	 */
@@ -133,7 +133,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		addForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallStarted(diMeCallContext);
+		addForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(accId);
@@ -190,7 +190,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			addForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallFinished(diMeCallContext);
+			addForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -226,7 +226,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										addForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
+										addForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -243,7 +243,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = addForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
+							FailDecision decision = addForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());
@@ -300,7 +300,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		removeForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallStarted(diMeCallContext);
+		removeForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(accId);
@@ -357,7 +357,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			removeForeignIdCCStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallFinished(diMeCallContext);
+			removeForeignIdCCStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -393,7 +393,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										removeForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
+										removeForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -410,7 +410,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = removeForeignIdFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
+							FailDecision decision = removeForeignIdFailingStrategy_netlandezaportalkitservicescommon_AccountId_accId_javalangString_foreignId_int_sourceId.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());
@@ -632,7 +632,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 					List<ClientSideRequestInterceptor> clientSideInterceptors = InterceptorRegistry.getInstance().getClientSideRequestInterceptors();
 					InterceptionContext diMeInterceptionContext = new InterceptionContext();
 		
-		getForeignIdsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.notifyClientSideCallStarted(diMeCallContext);
+		getForeignIdsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId.notifyClientSideCallStarted(diMeCallContext);
 		try{
 							ArrayList parameters = new ArrayList();
 							parameters.add(accountId);
@@ -685,7 +685,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 		}catch(NoConnectionToServerException reallyNoConnection){
 			failure = reallyNoConnection;
 		}finally{
-			getForeignIdsCCStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.notifyClientSideCallFinished(diMeCallContext);
+			getForeignIdsCCStrategy_netlandezaportalkitservicescommon_AccountId_accountId.notifyClientSideCallFinished(diMeCallContext);
 			
 							diMeInterceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVICE_CALL);
 							if (____fromServerSide != null) diMeInterceptionContext.setReturnValue(____fromServerSide.get(0));
@@ -721,7 +721,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 										break;
 									}
 									case RETURN_AND_FAIL:{
-										getForeignIdsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
+										getForeignIdsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
 										break; 
 									}
                                     default:{
@@ -738,7 +738,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
 				// a failed or aborted call is handed to the failing strategy, which may retry it
 				if (failure!=null || diMeForceFailing || diMeAbortCall){
 
-							FailDecision decision = getForeignIdsFailingStrategy_netanotheriaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
+							FailDecision decision = getForeignIdsFailingStrategy_netlandezaportalkitservicescommon_AccountId_accountId.callFailed(diMeCallContext);
 							boolean failingStrategyDecision = false;
 							if (decision.getTargetService()!=null){
 								diMeCallContext.setServiceId(decision.getTargetService());

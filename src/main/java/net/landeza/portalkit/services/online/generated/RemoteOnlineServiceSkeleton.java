@@ -64,16 +64,16 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 	 * replacing one field affects only that method. The started and finished notifications of a
 	 * method must both go to the same field.
 	 */
-	private ConcurrencyControlStrategy notifyLoggedInCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy notifyUserActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy notifyLoggedOutCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy isOnlineCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy readOnlineUsersCCStrategy_netanotheriaportalkitservicesonlineOnlineAccountReadCriteriacriteria = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy readLastLoginCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy readLastActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy notifyLoggedInCCStrategy_netlandezaportalkitservicescommonAccountIdaccount = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy notifyUserActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccount = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy notifyLoggedOutCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy isOnlineCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy readOnlineUsersCCStrategy_netlandezaportalkitservicesonlineOnlineAccountReadCriteriacriteria = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy readLastLoginCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy readLastActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy readLastLoginTimeCCStrategy_javautilListaccounts = clazzWideCCStrategy;
 	private ConcurrencyControlStrategy readLastActivityTimeCCStrategy_javautilListaccounts = clazzWideCCStrategy;
-	private ConcurrencyControlStrategy removeActivityDataCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
+	private ConcurrencyControlStrategy removeActivityDataCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId = clazzWideCCStrategy;
 
 	/**
 	 * Creates a skeleton with a null implementation.
@@ -163,7 +163,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		notifyLoggedInCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount.notifyServerSideCallStarted(diMeCallContext);
+		notifyLoggedInCCStrategy_netlandezaportalkitservicescommonAccountIdaccount.notifyServerSideCallStarted(diMeCallContext);
 		// Started is signalled just above this try and finished in its finally block. The strategy
 		// therefore gets exactly one finished per started, whether the call returns or throws.
 		try{
@@ -215,7 +215,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			throw e;
 		}finally{
 			// Runs on success, on a checked failure and on an unchecked failure alike.
-			notifyLoggedInCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount.notifyServerSideCallFinished(diMeCallContext);
+			notifyLoggedInCCStrategy_netlandezaportalkitservicescommonAccountIdaccount.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -257,7 +257,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		notifyUserActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount.notifyServerSideCallStarted(diMeCallContext);
+		notifyUserActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccount.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			implementation.notifyUserActivity(account);
 			__return.add(VoidMarker.VOID);
@@ -289,7 +289,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			notifyUserActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccount.notifyServerSideCallFinished(diMeCallContext);
+			notifyUserActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccount.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -331,7 +331,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		notifyLoggedOutCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		notifyLoggedOutCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			implementation.notifyLoggedOut(accountId);
 			__return.add(VoidMarker.VOID);
@@ -363,7 +363,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			notifyLoggedOutCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			notifyLoggedOutCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -405,7 +405,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		isOnlineCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		isOnlineCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			// Held as Object so it can be placed into the untyped return list and interception
 			// context as is.
@@ -444,7 +444,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			isOnlineCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			isOnlineCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -486,7 +486,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		readOnlineUsersCCStrategy_netanotheriaportalkitservicesonlineOnlineAccountReadCriteriacriteria.notifyServerSideCallStarted(diMeCallContext);
+		readOnlineUsersCCStrategy_netlandezaportalkitservicesonlineOnlineAccountReadCriteriacriteria.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object ___result=implementation.readOnlineUsers(criteria);
 			__return.add(___result);
@@ -519,7 +519,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			readOnlineUsersCCStrategy_netanotheriaportalkitservicesonlineOnlineAccountReadCriteriacriteria.notifyServerSideCallFinished(diMeCallContext);
+			readOnlineUsersCCStrategy_netlandezaportalkitservicesonlineOnlineAccountReadCriteriacriteria.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -560,7 +560,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		readLastLoginCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		readLastLoginCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object ___result=implementation.readLastLogin(accountId);
 			__return.add(___result);
@@ -593,7 +593,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			readLastLoginCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			readLastLoginCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -634,7 +634,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		readLastActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		readLastActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			Object ___result=implementation.readLastActivity(accountId);
 			__return.add(___result);
@@ -667,7 +667,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			readLastActivityCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			readLastActivityCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**
@@ -861,7 +861,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 		}
 		}
 		//do servant call
-		removeActivityDataCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
+		removeActivityDataCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallStarted(diMeCallContext);
 		try{
 			implementation.removeActivityData(accountId);
 			__return.add(VoidMarker.VOID);
@@ -893,7 +893,7 @@ public class RemoteOnlineServiceSkeleton implements RemoteOnlineService{
 			}
 			throw e;
 		}finally{
-			removeActivityDataCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
+			removeActivityDataCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId.notifyServerSideCallFinished(diMeCallContext);
 		}	}
 
 	/**

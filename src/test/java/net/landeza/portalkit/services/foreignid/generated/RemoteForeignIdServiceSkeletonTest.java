@@ -85,7 +85,7 @@ class RemoteForeignIdServiceSkeletonTest{
 			}
 		});
 		List<String> notices = new ArrayList<String>();
-		Field strategy = RemoteForeignIdServiceSkeleton.class.getDeclaredField("getForeignIdsCCStrategy_netanotheriaportalkitservicescommonAccountIdaccountId");
+		Field strategy = RemoteForeignIdServiceSkeleton.class.getDeclaredField("getForeignIdsCCStrategy_netlandezaportalkitservicescommonAccountIdaccountId");
 		strategy.setAccessible(true);
 		strategy.set(skeleton, new ConcurrencyControlStrategy(){
 			public void notifyClientSideCallStarted(ClientSideCallContext context){}

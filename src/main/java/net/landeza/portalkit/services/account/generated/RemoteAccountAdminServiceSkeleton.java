@@ -134,7 +134,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
 					diMe__return.add(diMeCallContext.getTransportableCallContext());
-					return (java.util.List)diMe__return;
+					return diMe__return;
 				}
 			}
 		}
@@ -176,7 +176,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 			// The returned list holds the servant result at index 0 and the transportable call
 			// context at index 1, so the caller gets back both the value and any context changes;
 			// after-phase interceptors replace only index 0.
-			return (java.util.List)diMe__return;
+			return diMe__return;
 		}catch(net.landeza.portalkit.services.account.AccountAdminServiceException e){
 			// Only the declared exception is logged here, and only when server-side exception
 			// logging is on. Unchecked exceptions pass through unlogged, but the finally block
@@ -223,7 +223,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
 					diMe__return.add(diMeCallContext.getTransportableCallContext());
-					return (java.util.List)diMe__return;
+					return diMe__return;
 				}
 			}
 		}
@@ -255,7 +255,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					}
 				}
 			}
-			return (java.util.List)diMe__return;
+			return diMe__return;
 		}catch(net.landeza.portalkit.services.account.AccountAdminServiceException e){
 			if (Verbosity.logServerSideExceptions())
 				log.error("getAllAccountIds()", e);
@@ -297,7 +297,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
 					diMe__return.add(diMeCallContext.getTransportableCallContext());
-					return (java.util.List)diMe__return;
+					return diMe__return;
 				}
 			}
 		}
@@ -327,7 +327,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					}
 				}
 			}
-			return (java.util.List)diMe__return;
+			return diMe__return;
 		}catch(net.landeza.portalkit.services.account.AccountServiceException e){
 			if (Verbosity.logServerSideExceptions())
 				log.error("getAccountsByType()", e);
@@ -367,7 +367,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
 					diMe__return.add(diMeCallContext.getTransportableCallContext());
-					return (java.util.List)diMe__return;
+					return diMe__return;
 				}
 			}
 		}
@@ -397,7 +397,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					}
 				}
 			}
-			return (java.util.List)diMe__return;
+			return diMe__return;
 		}catch(net.landeza.portalkit.services.account.AccountAdminServiceException e){
 			if (Verbosity.logServerSideExceptions())
 				log.error("getAccountsByQuery()", e);
@@ -437,7 +437,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					diMe__return.add(diMeInterceptorResponse.getReturnValue());
 					diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
 					diMe__return.add(diMeCallContext.getTransportableCallContext());
-					return (java.util.List)diMe__return;
+					return diMe__return;
 				}
 			}
 		}
@@ -467,7 +467,7 @@ public class RemoteAccountAdminServiceSkeleton implements RemoteAccountAdminServ
 					}
 				}
 			}
-			return (java.util.List)diMe__return;
+			return diMe__return;
 		}catch(net.landeza.portalkit.services.account.AccountAdminServiceException e){
 			if (Verbosity.logServerSideExceptions())
 				log.error("getAccountAudits()", e);

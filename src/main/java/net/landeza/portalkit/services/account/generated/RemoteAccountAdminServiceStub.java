@@ -1086,8 +1086,7 @@ public class RemoteAccountAdminServiceStub implements AccountAdminService{
     	
     	try{
     		// The descriptor's service id is used as the bound name in that registry.
-    		RemoteAccountAdminService ret = (RemoteAccountAdminService)registry.lookup(serviceDescriptor.getServiceId());
-    		return ret;
+    		return (RemoteAccountAdminService)registry.lookup(serviceDescriptor.getServiceId());
     	}catch(RemoteException remoteException){
     		throw new NoConnectionToServerException("Can't lookup service in the target rmi registry for an instance of "+serviceDescriptor, remoteException);
 

@@ -157,9 +157,8 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
             Object rpcResult =  implementation.getDataspace(accountId, domain);
             // The list is still empty here, so the servant's result lands at index 0.
             internalResult.add(rpcResult);
-            Object returnValue = internalResult.get(0);
             // After-phase interceptors see the servant's result as the current return value.
-            interceptionContext.setReturnValue(returnValue);        
+            interceptionContext.setReturnValue(rpcResult);        
             // Read after the servant call, so the reply carries the context as it stands at this
             // point.
             internalResult.add(callContext.getTransportableCallContext());
@@ -240,8 +239,7 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
         try{
             Object rpcResult =  implementation.getAllDataspaces(accountId);
             internalResult.add(rpcResult);
-            Object returnValue = internalResult.get(0);
-            interceptionContext.setReturnValue(returnValue);        
+            interceptionContext.setReturnValue(rpcResult);        
             internalResult.add(callContext.getTransportableCallContext());
             interceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVANT_CALL);
             for (ServerSideRequestInterceptor interceptor : interceptors) {
@@ -397,8 +395,7 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
         try{
             Object rpcResult =  implementation.deleteDataspace(accountId, dataspaceType);
             internalResult.add(rpcResult);
-            Object returnValue = internalResult.get(0);
-            interceptionContext.setReturnValue(returnValue);        
+            interceptionContext.setReturnValue(rpcResult);        
             internalResult.add(callContext.getTransportableCallContext());
             interceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVANT_CALL);
             for (ServerSideRequestInterceptor interceptor : interceptors) {
@@ -474,8 +471,7 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
         try{
             Object rpcResult =  implementation.deleteDataspace(accountId, dataspaceId);
             internalResult.add(rpcResult);
-            Object returnValue = internalResult.get(0);
-            interceptionContext.setReturnValue(returnValue);        
+            interceptionContext.setReturnValue(rpcResult);        
             internalResult.add(callContext.getTransportableCallContext());
             interceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVANT_CALL);
             for (ServerSideRequestInterceptor interceptor : interceptors) {
@@ -550,8 +546,7 @@ public class RemoteAccountSettingsServiceSkeleton implements RemoteAccountSettin
         try{
             Object rpcResult =  implementation.deleteDataspaces(accountId);
             internalResult.add(rpcResult);
-            Object returnValue = internalResult.get(0);
-            interceptionContext.setReturnValue(returnValue);        
+            interceptionContext.setReturnValue(rpcResult);        
             internalResult.add(callContext.getTransportableCallContext());
             interceptionContext.setCurrentPhase(InterceptionPhase.AFTER_SERVANT_CALL);
             for (ServerSideRequestInterceptor interceptor : interceptors) {

@@ -1831,7 +1831,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 				case ABORT:if (diMeInterceptorResponse.getException() instanceof RuntimeException)
 					throw (RuntimeException)diMeInterceptorResponse.getException();
                    if (diMeInterceptorResponse.getException() instanceof Exception)
-   					throw (Exception)diMeInterceptorResponse.getException();
+   					throw diMeInterceptorResponse.getException();
                    throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
 				case RETURN : diMe__return.add(diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());
@@ -1866,7 +1866,7 @@ public class RemoteApprovalServiceSkeleton implements RemoteApprovalService {
 				case ABORT:if (diMeInterceptorResponse.getException() instanceof RuntimeException)
 							   throw (RuntimeException)diMeInterceptorResponse.getException();
                            if (diMeInterceptorResponse.getException() instanceof Exception)
-		   						throw (Exception)diMeInterceptorResponse.getException();
+		   						throw diMeInterceptorResponse.getException();
         				   throw new RuntimeException("Interceptor exception" , diMeInterceptorResponse.getException());
 				case RETURN : diMe__return.set(0, diMeInterceptorResponse.getReturnValue());
 							  diMeInterceptionContext.setReturnValue(diMeInterceptorResponse.getReturnValue());

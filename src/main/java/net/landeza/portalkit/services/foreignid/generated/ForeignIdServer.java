@@ -147,7 +147,7 @@ private static Logger log;
 		}catch(ClassNotFoundException factoryNotFound){
 			try{
 				Class<? extends ForeignIdService> implClazz = (Class<? extends ForeignIdService>) Class.forName("net.landeza.portalkit.services.foreignid.ForeignIdServiceImpl");
-				MetaFactory.createOnTheFlyFactory(ForeignIdService.class, Extension.LOCAL, (ForeignIdService) implClazz.newInstance());
+				MetaFactory.createOnTheFlyFactory(ForeignIdService.class, Extension.LOCAL, implClazz.newInstance());
 			}catch(ClassNotFoundException notFound){
 				// Only logs here. Startup fails at MetaFactory.get below unless a factory was
 				// supplied earlier.
@@ -166,7 +166,7 @@ private static Logger log;
 		skeleton = new RemoteForeignIdServiceSkeleton(impl);
 		// The exported stub rmiServant is what gets bound, while skeleton stays the local object.
 		// The port comes from SystemProperties.SERVICE_BINDING_PORT.
-		rmiServant = (RemoteForeignIdService) UnicastRemoteObject.exportObject(skeleton, (SystemProperties.SERVICE_BINDING_PORT.getAsInt()));
+		rmiServant = (RemoteForeignIdService) UnicastRemoteObject.exportObject(skeleton, SystemProperties.SERVICE_BINDING_PORT.getAsInt());
         
 		serviceId = ForeignIdServiceConstants.getServiceId();
 		// Keeps the constant id, because serviceId may be renamed below and RoutingAware impls are
@@ -191,10 +191,10 @@ private static Logger log;
 			System.exit(-1);
 		}
 		
-		log.info(new StringBuilder( ).append("Registering ").append((serviceId)).append(" locally.").toString());
+		log.info(new StringBuilder( ).append("Registering ").append(serviceId).append(" locally.").toString());
 		try {
 			// rebind replaces an existing binding under the same name instead of failing.
-			registry.rebind((serviceId), rmiServant);
+			registry.rebind(serviceId, rmiServant);
 		} catch (Exception e) {
 			log.error(FATAL, "Couldn't rebind myself at the local registry", e);
 			System.err.println("Couldn't rebind myself at the local registry");
@@ -240,11 +240,11 @@ private static Logger log;
 			//at this point we hope that our registering went well and we are ready to serve :)
 			Runtime.getRuntime().addShutdownHook(new ServerShutdownHook(descriptor));
 		}else{
-			System.out.println(new StringBuilder( ).append("skipping registration for ").append((serviceId)).toString());
+			System.out.println(new StringBuilder( ).append("skipping registration for ").append(serviceId).toString());
 		}
 
 		// Elapsed time counts from class load, so it includes support service startup.
-		System.out.println(new StringBuilder( ).append("Server ").append((serviceId)).append(" is up and ready (in ").append((System.currentTimeMillis() - serverStartTime)).append(" ms).").toString());
+		System.out.println(new StringBuilder( ).append("Server ").append(serviceId).append(" is up and ready (in ").append(System.currentTimeMillis() - serverStartTime).append(" ms).").toString());
 		Runtime.getRuntime().addShutdownHook(new ServerLifecycleListenerShutdownHook(serverListeners));
 	}
 

@@ -12,12 +12,9 @@ public class RemoteForeignIdServiceFactory implements ServiceFactory<ForeignIdSe
 
 	@Override
 	public ForeignIdService create(){
-		ForeignIdService ret = new RemoteForeignIdServiceStub();
-		
 		// The proxy implements ForeignIdService and Service. The string arguments name and
 		// categorize it in dalrinor.
-		ret = (ForeignIdService) (ProxyUtils.createServiceInstance(ret, "ForeignIdServiceDiMe", "remote-service", "default", ForeignIdService.class, new Class[] { Service.class } ));
-		return ret;
+		return ProxyUtils.createServiceInstance(new RemoteForeignIdServiceStub(), "ForeignIdServiceDiMe", "remote-service", "default", ForeignIdService.class, new Class[] { Service.class } );
 	}
 	
 }

@@ -843,8 +843,7 @@ public class RemoteForeignIdServiceStub implements ForeignIdService{
     	}
     	
     	try{
-    		RemoteForeignIdService ret = (RemoteForeignIdService)registry.lookup(serviceDescriptor.getServiceId());
-    		return ret;
+    		return (RemoteForeignIdService)registry.lookup(serviceDescriptor.getServiceId());
     	}catch(RemoteException remoteException){
     		throw new NoConnectionToServerException("Can't lookup service in the target rmi registry for an instance of "+serviceDescriptor, remoteException);
 

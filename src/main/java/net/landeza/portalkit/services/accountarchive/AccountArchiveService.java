@@ -11,7 +11,7 @@ import net.landeza.portalkit.services.common.AccountId;
 public interface AccountArchiveService extends Service{
 	ArchivedAccount getAccount(AccountId accountId) throws AccountArchiveServiceException;
 
-	List<ArchivedAccount> getAccounts(List<AccountId> accountId) throws AccountArchiveServiceException;
+	List<ArchivedAccount> getAccounts(List<AccountId> accountIds) throws AccountArchiveServiceException;
 
 	void deleteAccount(AccountId accountId) throws AccountArchiveServiceException;
 
@@ -19,7 +19,7 @@ public interface AccountArchiveService extends Service{
 
 	void updateAccount(ArchivedAccount toUpdate) throws AccountArchiveServiceException;
 
-	ArchivedAccount createAccount(ArchivedAccount toUpdate) throws AccountArchiveServiceException;
+	ArchivedAccount createAccount(ArchivedAccount toCreate) throws AccountArchiveServiceException;
 
 	String getCustomNote(AccountId accountId) throws AccountArchiveServiceException;
 

@@ -229,7 +229,7 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 	 * Server-side entry for getAccounts. The whole id list is passed as a single parameter entry,
 	 * not one entry per id.
 	 */
-	public java.util.List getAccounts(java.util.List<net.landeza.portalkit.services.common.AccountId> accountId, Map<?, ?> transportableCallContext) throws net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException {
+	public java.util.List getAccounts(java.util.List<net.landeza.portalkit.services.common.AccountId> accountIds, Map<?, ?> transportableCallContext) throws net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException {
 		lastAccess = System.currentTimeMillis();
 
 		ServerSideCallContext callContext = new ServerSideCallContext("getAccounts", (Map)transportableCallContext);
@@ -238,7 +238,7 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 
 		// There is one entry for the full list, so interceptors see parameters of size 1 whatever
 		// the number of ids.
-		parameters.add(accountId);
+		parameters.add(accountIds);
 		callContext.setParameters(parameters);
 
 		InterceptionContext interceptionContext = new InterceptionContext();
@@ -270,7 +270,7 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 		}
 		getAccountsCCStrategy.notifyServerSideCallStarted(callContext);
 		try{ 
-			Object result = implementation.getAccounts(accountId);
+			Object result = implementation.getAccounts(accountIds);
 
 			returnList.add(result);
 			interceptionContext.setReturnValue(result);
@@ -547,17 +547,17 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 	}
 
 	/**
-	 * Server-side entry for createAccount. The parameter keeps the name toUpdate. Whatever the
-	 * implementation returns is sent back at index 0.
+	 * Server-side entry for createAccount. Whatever the implementation returns is sent back at
+	 * index 0.
 	 */
-	public java.util.List createAccount(net.landeza.portalkit.services.accountarchive.ArchivedAccount toUpdate, Map<?, ?> transportableCallContext) throws net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException {
+	public java.util.List createAccount(net.landeza.portalkit.services.accountarchive.ArchivedAccount toCreate, Map<?, ?> transportableCallContext) throws net.landeza.portalkit.services.accountarchive.AccountArchiveServiceException {
 		lastAccess = System.currentTimeMillis();
 
 		ServerSideCallContext callContext = new ServerSideCallContext("createAccount", (Map)transportableCallContext);
 		callContext.setServiceId(AccountArchiveServiceConstants.getServiceId());
 		ArrayList parameters = new ArrayList();
 
-		parameters.add(toUpdate);
+		parameters.add(toCreate);
 		callContext.setParameters(parameters);
 
 		InterceptionContext interceptionContext = new InterceptionContext();
@@ -589,7 +589,7 @@ public class RemoteAccountArchiveServiceSkeleton implements RemoteAccountArchive
 		}
 		createAccountCCStrategy.notifyServerSideCallStarted(callContext);
 		try{ 
-			Object result = implementation.createAccount(toUpdate);
+			Object result = implementation.createAccount(toCreate);
 
 			returnList.add(result);
 			interceptionContext.setReturnValue(result);

@@ -35,14 +35,14 @@ public class JDBCAuthenticationPersistenceServiceImpl{
 	static{
 		Factory factory = new Factory("JDBCAuthenticationPersistenceServiceImpl.java", JDBCAuthenticationPersistenceServiceImpl.class);
 		String type = "net.landeza.portalkit.services.authentication.persistence.jdbc.JDBCAuthenticationPersistenceServiceImpl";
-		ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:password", "", "void"), 60);
-		ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "getEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "java.lang.String"), 67);
-		ajc$tjp_2 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "void"), 74);
-		ajc$tjp_3 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveAuthToken", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:token", "", "void"), 81);
-		ajc$tjp_4 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveAuthTokenAdditional", type, "net.landeza.portalkit.services.common.AccountId:net.landeza.portalkit.services.authentication.EncryptedAuthToken", "accountId:token", "", "void"), 88);
-		ajc$tjp_5 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteAuthTokens", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "void"), 95);
-		ajc$tjp_6 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteAuthToken", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:token", "", "void"), 102);
-		ajc$tjp_7 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "authTokensCount", type, "", "", "", "long"), 109);
+		ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:password", "", "void"), 61);
+		ajc$tjp_1 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "getEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "java.lang.String"), 68);
+		ajc$tjp_2 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteEncryptedPassword", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "void"), 75);
+		ajc$tjp_3 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveAuthToken", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:token", "", "void"), 82);
+		ajc$tjp_4 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "saveAuthTokenAdditional", type, "net.landeza.portalkit.services.common.AccountId:net.landeza.portalkit.services.authentication.EncryptedAuthToken", "accountId:token", "", "void"), 89);
+		ajc$tjp_5 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteAuthTokens", type, "net.landeza.portalkit.services.common.AccountId", "accountId", "", "void"), 96);
+		ajc$tjp_6 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "deleteAuthToken", type, "net.landeza.portalkit.services.common.AccountId:java.lang.String", "accountId:token", "", "void"), 103);
+		ajc$tjp_7 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "authTokensCount", type, "", "", "", "long"), 110);
 	}
 
 	private DataSource dataSource;
